@@ -290,8 +290,7 @@ public class SagerealAPIForCustomer
         if(url != null){
             context.getContentResolver().update(url, r, null, null);   
         }
-        // Every path returns false. Success shows only in the updated row.
-        return false;
+        return url != null;
     }
     
     private static String getSpn(int slotId) {
@@ -415,6 +414,6 @@ public class SagerealAPIForCustomer
 
     public static boolean getBlueToothControl(Context context) {
         BluetoothAdapter mBtAdapter=BluetoothAdapter.getDefaultAdapter();
-        return false;
+        return mBtAdapter.isEnabled();
     }
 }
