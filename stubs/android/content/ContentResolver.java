@@ -12,7 +12,6 @@ public class ContentResolver {
     private final Map<String, ContentValues> rows = new LinkedHashMap<>();
     private long lastId = 0;
 
-    /** Stores a new row under the table's uri and returns the row's own uri. */
     public Uri insert(Uri table, ContentValues values) {
         Uri row = Uri.parse(table + "/" + (++lastId));
         ContentValues copy = new ContentValues();
@@ -22,11 +21,7 @@ public class ContentResolver {
     }
 
     public int update(Uri row, ContentValues values, String where, String[] selectionArgs) {
-        ContentValues stored = rows.get(row.toString());
-        if (stored == null) {
-            return 0;
-        }
-        stored.putAll(values);
+        rows.get(row.toString()).putAll(values);
         return 1;
     }
 
@@ -34,7 +29,6 @@ public class ContentResolver {
         return rows.remove(row.toString()) == null ? 0 : 1;
     }
 
-    /** The rows of the table at this uri, oldest first. */
     public List<ContentValues> query(Uri table) {
         List<ContentValues> found = new ArrayList<>();
         for (Map.Entry<String, ContentValues> row : rows.entrySet()) {

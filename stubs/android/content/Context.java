@@ -14,7 +14,6 @@ public class Context {
     private final WifiManager wifiManager = new WifiManager();
     private final TelephonyManager telephonyManager = new TelephonyManager();
     private final ContentResolver contentResolver = new ContentResolver();
-    /** The intents sent with sendBroadcast, oldest first. */
     public final List<Intent> broadcasts = new ArrayList<>();
 
     public Object getSystemService(String name) {

@@ -14,12 +14,10 @@ public class TelephonyManager {
         signalDbm.put(slotId, dbm);
     }
 
-    /** -113 dBm, no signal, until the device sets one. */
     public int getGeminiGsmSignalStrengthDbm(int slotId) {
         return signalDbm.getOrDefault(slotId, -113);
     }
 
-    /** The GSM rule: asu = (dBm + 113) / 2. */
     public int getGeminiGsmSignalStrengthAsu(int slotId) {
         return (getGeminiGsmSignalStrengthDbm(slotId) + 113) / 2;
     }

@@ -244,9 +244,14 @@ public class SagerealAPIForCustomer
             }
         }
 
-        // authtype must be a decimal integer if given, because parseInt throws on anything else.
+        // authtype must be a decimal integer if given; anything else deletes the row and fails.
         if( authtype != null){
-            r.put(Carriers.AUTH_TYPE, Integer.parseInt(authtype));
+            try {
+                r.put(Carriers.AUTH_TYPE, Integer.parseInt(authtype));
+            } catch (NumberFormatException e) {
+                if(url != null) context.getContentResolver().delete(url, null, null);
+                return false;
+            }
         }
         
         r.put(Carriers.PROTOCOL, checkNotSet(protocol));
@@ -280,9 +285,14 @@ public class SagerealAPIForCustomer
             if(temp_mnc.equals(mnc) && temp_mcc.equals(mcc))
                 r.put(Carriers.CURRENT, Integer.valueOf(1));
         }
-        // bearer must be a decimal integer if given.
+        // bearer must be a decimal integer if given, the same way.
         if (bearer != null){
-            r.put(Carriers.BEARER, Integer.parseInt(bearer));
+            try {
+                r.put(Carriers.BEARER, Integer.parseInt(bearer));
+            } catch (NumberFormatException e) {
+                if(url != null) context.getContentResolver().delete(url, null, null);
+                return false;
+            }
         }
 
         r.put("sourcetype", 1);

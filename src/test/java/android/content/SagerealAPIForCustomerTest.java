@@ -35,6 +35,7 @@ public class SagerealAPIForCustomerTest {
     private final Context context = new Context();
     private final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     private final PhoneService phone = new PhoneService();
+    private String authtype, bearer;
 
     @Before
     public void setUp() {
@@ -47,7 +48,7 @@ public class SagerealAPIForCustomerTest {
 
     private boolean addApn(boolean allTimeReplace, int slotId, String name, String apn, String mcc, String mnc) {
         return addAPN(context, allTimeReplace, slotId, name, apn, mcc, mnc, null, null,
-                null, null, null, null, null, null, null, null, null, new String[] {"default", "mms"}, true, null);
+                null, null, null, null, null, null, authtype, null, null, new String[] {"default", "mms"}, true, bearer);
     }
 
     private List<ContentValues> rows(Uri table) {
@@ -156,6 +157,12 @@ public class SagerealAPIForCustomerTest {
         assertFalse(addApn(false, 1, "Web", "web.net", "460", "1"));
         assertFalse(addApn(false, 1, "Web", "web.net", "460", "0001"));
         assertFalse(addApn(true, 1, "", "", "460", "01"));
+        authtype = "x";
+        assertFalse(addApn(false, 0, "Web", "web.net", "460", "01"));
+        authtype = "1";
+        bearer = "x";
+        assertFalse(addApn(false, 0, "Web", "web.net", "460", "01"));
+        bearer = null;
         assertTrue(rows(Uri.parse("content://telephony")).isEmpty());
         assertTrue(addApn(true, 1, "", "web.net", "4", ""));
     }

@@ -33,7 +33,6 @@ public class PhoneService extends ITelephony.Stub {
         return card(slotId).imsi;
     }
 
-    /** A USSD string is accepted on a slot that holds a SIM. */
     public boolean contralUSSD(String ussd, int slotId) {
         return cards.containsKey(slotId);
     }
@@ -42,7 +41,6 @@ public class PhoneService extends ITelephony.Stub {
         return card(slotId).locked;
     }
 
-    /** Takes effect only with the SIM's current PIN. */
     public void tryChangeIccLockState(Message onComplete, boolean setToLockState, String passWord, int slotId) {
         if (cards.containsKey(slotId) && card(slotId).pin.equals(passWord)) {
             card(slotId).locked = setToLockState;
