@@ -29,7 +29,7 @@ public class SagerealAPIForCustomer
      * Returns -1 when there is no connection info, otherwise the RSSI reported by WifiInfo.
      */
     public static int getWifiSignalStrength(Context context){
-        WifiManager wifiManager = (WifiManager) context.getSystemService(context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int level = -1; 
         if(wifiInfo != null){
@@ -41,13 +41,11 @@ public class SagerealAPIForCustomer
     public static final String CUR_DATACONNECTED_SIM_SLOTID = "sagereal_cur_dataconnected_sim_slot_id";
     
     public static int getCurDataConnectedSIMSlotId(Context context){
-    	int sim_slot_id = -1;  
     	// -5 is the fallback when the setting is absent, and it is passed straight to the slot
     	// lookup.
     	long dataconnectionID = Settings.System.getLong(context.getContentResolver(),
     			"gprs_connection_sim_setting", -5);
-    	sim_slot_id = Telephony.SIMInfo.getSlotById(context, dataconnectionID);
-    	return sim_slot_id;    	
+    	return Telephony.SIMInfo.getSlotById(context, dataconnectionID);
     }
     
     public static void switchGprsDefautlSIM(Context context, int slodId) {
@@ -56,8 +54,6 @@ public class SagerealAPIForCustomer
             if (simId < 1) {
                 return;
             }
-            boolean turnOnDataConnection = simId > 0 ? true : false;
-
             long curConSimId = Settings.System.getLong(context.getContentResolver(),
                     "gprs_connection_sim_setting", -5);
             // No broadcast is sent when this SIM is already the data SIM.
@@ -199,7 +195,6 @@ public class SagerealAPIForCustomer
             ){
             if(url != null) {
                 context.getContentResolver().delete(url, null, null);
-                url = null;
             }
             return false;
         }
@@ -209,7 +204,6 @@ public class SagerealAPIForCustomer
         if(allTimeReplace && name.length() < 1 && apn.length() < 1) {
             if(url != null) {
                 context.getContentResolver().delete(url, null, null);
-                url = null;
             }
             return false;
         }
@@ -283,7 +277,7 @@ public class SagerealAPIForCustomer
         // CURRENT is set only when both parts match the SIM. Otherwise the column is left unset.
         if ((temp_mnc != null) && (temp_mcc != null)){   
             if(temp_mnc.equals(mnc) && temp_mcc.equals(mcc))
-                r.put(Carriers.CURRENT, Integer.valueOf(1));
+                r.put(Carriers.CURRENT, 1);
         }
         // bearer must be a decimal integer if given, the same way.
         if (bearer != null){
@@ -379,8 +373,7 @@ public class SagerealAPIForCustomer
     {
         TelephonyManager telephonymanager = (TelephonyManager)context
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String name = telephonymanager.getNetworkOperatorName(); 
-        return name;
+        return telephonymanager.getNetworkOperatorName();
     }
     
     /**
