@@ -48,8 +48,8 @@ public class SagerealAPIForCustomer
     	return Telephony.SIMInfo.getSlotById(context, dataconnectionID);
     }
     
-    public static void switchGprsDefautlSIM(Context context, int slodId) {
-            long simId = Telephony.SIMInfo.getIdBySlot(context, slodId);
+    public static void switchGprsDefautlSIM(Context context, int slotId) {
+            long simId = Telephony.SIMInfo.getIdBySlot(context, slotId);
             // Ids below 1 mean no SIM for this slot, so nothing is broadcast.
             if (simId < 1) {
                 return;
@@ -132,9 +132,9 @@ public class SagerealAPIForCustomer
      * The NullPointerException catch covers a missing service, where the interface lookup yields
      * null.
      */
-    public static String getSIMIMEI(int slodId){
+    public static String getSIMIMEI(int slotId){
         try {
-            return getSubscriberInfo(slodId).getDeviceId();
+            return getSubscriberInfo(slotId).getDeviceId();
         } catch (RemoteException e) {
             e.printStackTrace();
             return null;
@@ -144,9 +144,9 @@ public class SagerealAPIForCustomer
         }
     }
     
-    public static String getSIMIMSI(int slodId){
+    public static String getSIMIMSI(int slotId){
         try {
-            return getSubscriberInfo(slodId).getSubscriberId();
+            return getSubscriberInfo(slotId).getSubscriberId();
         } catch (RemoteException e) {
             e.printStackTrace();
         }catch (NullPointerException e) {
@@ -159,13 +159,13 @@ public class SagerealAPIForCustomer
      * Slot 0 uses the unnumbered service name. Slots 1 to 3 use the name with the slot number plus
      * one.
      */
-    private static IPhoneSubInfo getSubscriberInfo(int simId) {
+    private static IPhoneSubInfo getSubscriberInfo(int slotId) {
         // Unknown ids fall back to the first SIM's service
-        if( 3 == simId){
+        if( 3 == slotId){
             return IPhoneSubInfo.Stub.asInterface(ServiceManager.getService("iphonesubinfo4"));
-        }else if( 2 == simId){
+        }else if( 2 == slotId){
             return IPhoneSubInfo.Stub.asInterface(ServiceManager.getService("iphonesubinfo3"));
-        }else  if( 1 == simId){
+        }else  if( 1 == slotId){
             return IPhoneSubInfo.Stub.asInterface(ServiceManager.getService("iphonesubinfo2"));
         }else{
             return IPhoneSubInfo.Stub.asInterface(ServiceManager.getService("iphonesubinfo"));
@@ -416,7 +416,7 @@ public class SagerealAPIForCustomer
    
 
     public static boolean getBlueToothControl(Context context) {
-        BluetoothAdapter mBtAdapter=BluetoothAdapter.getDefaultAdapter();
-        return mBtAdapter.isEnabled();
+        BluetoothAdapter btAdapter=BluetoothAdapter.getDefaultAdapter();
+        return btAdapter.isEnabled();
     }
 }
