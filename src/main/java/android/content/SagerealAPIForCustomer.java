@@ -114,13 +114,13 @@ public class SagerealAPIForCustomer
         int value = -1;
         
         if(0 == type){
-            value = SystemProperties.getInt("gsm.sim.retry.pin1", -100);
+            value = SystemProperties.getInt("gsm.sim.retry.pin1", GET_SIM_RETRY_EMPTY);
         }else if(1 == type){
-            value = SystemProperties.getInt("gsm.sim.retry.pin1.2", -100);
+            value = SystemProperties.getInt("gsm.sim.retry.pin1.2", GET_SIM_RETRY_EMPTY);
         }else if(2 == type){
-            value = SystemProperties.getInt("gsm.sim.retry.pin1.3", -100);
+            value = SystemProperties.getInt("gsm.sim.retry.pin1.3", GET_SIM_RETRY_EMPTY);
         }else if(3 == type){
-            value = SystemProperties.getInt("gsm.sim.retry.pin1.4", -100);
+            value = SystemProperties.getInt("gsm.sim.retry.pin1.4", GET_SIM_RETRY_EMPTY);
         }
         
         return value;
